@@ -1,0 +1,16 @@
+package com.dx.interfaces;
+
+import org.apache.cordova.CallbackContext;
+import org.json.JSONObject;
+
+/**
+ * The page's calls that GameSdkPlugin hands on to the activity.
+ */
+public interface CordovaFunction {
+
+    void onCommitRoleInfe(JSONObject obj, CallbackContext callbackContext);
+
+    void onPay(JSONObject obj, CallbackContext callbackContext);
+
+    void onLogout(JSONObject obj, CallbackContext callbackContext);
+}
