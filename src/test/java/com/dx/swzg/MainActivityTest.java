@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.cordova.CordovaWebViewEngine;
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -73,9 +72,9 @@ public class MainActivityTest {
                 .exec("GameSdkPlugin", action, "GameSdkPlugin1", new JSONArray().put(json).toString());
     }
 
-    private List<String> logs(String tag, String prefix) {
+    private List<String> logs(String prefix) {
         List<String> found = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("U8SDK")) {
             if (item.msg.startsWith(prefix)) {
                 found.add(item.msg);
             }
@@ -102,7 +101,7 @@ public class MainActivityTest {
     public void commitRoleInfoSubmitsExtraData() {
         long now = System.currentTimeMillis() / 1000L;
         page("commitRoleInfo", ROLE);
-        String data = logs("U8SDK", "submitExtraData").get(0);
+        String data = logs("submitExtraData").get(0);
         assertTrue(data, data.startsWith("submitExtraData UserExtraData{dataType=3, moneyNum=500, "
                 + "roleCreateTime=1700000000, roleID=r7, roleName=Hero, roleLevel=12, roleLevelUpTime="));
         assertTrue(data, data.endsWith(", serverID=3, serverName=S3}"));
@@ -110,7 +109,7 @@ public class MainActivityTest {
         assertTrue(levelUp - now <= 1 && levelUp >= now);
 
         page("commitRoleInfo", ROLE.replace("\"eventType\":\"2\"", "\"eventType\":\"4\""));
-        assertTrue(logs("U8SDK", "submitExtraData").get(1).contains("dataType=1,"));
+        assertTrue(logs("submitExtraData").get(1).contains("dataType=1,"));
     }
 
     @Test
@@ -119,12 +118,12 @@ public class MainActivityTest {
         page("pay", "{\"productId\":\"p60\",\"nPrice\":\"6.99\",\"productName\":\"60 gems\","
                 + "\"productDesc\":\"gems\",\"orderId\":\"o1\",\"serverId\":\"3\",\"serverName\":\"S3\","
                 + "\"roleId\":\"r7\",\"roleName\":\"Hero\",\"roleLevel\":\"12\"}");
-        String pay = logs("U8SDK", "pay PayParams").get(0);
+        String pay = logs("pay PayParams").get(0);
         assertEquals("pay PayParams{buyNum=1, coinNum=500, extension=o1, price=6.99, productId=p60, "
                 + "productName=60 gems, productDesc=gems, roleId=r7, roleLevel=12, roleName=Hero, serverId=3, "
                 + "serverName=S3, vip=2, payNotifyUrl=https://game-web.example/domain-account/jnl/deliver, "
                 + "currency=USD}", pay);
-        String result = logs("U8SDK", "pay result").get(0);
+        String result = logs("pay result").get(0);
         assertTrue(result, result.matches("pay result\\. code:\\d+;msg:unpaid.*60 gems at 6\\.99 USD"));
     }
 
@@ -132,7 +131,7 @@ public class MainActivityTest {
     public void logoutSignsInAgainAndReloadsThePage() {
         String before = pageUrl();
         page("logout", "");
-        assertEquals(1, logs("U8SDK", "logout").size());
+        assertEquals(1, logs("logout").size());
         assertNotEquals(before, pageUrl());
         assertEquals(before.replaceAll("token=[^&]*", ""), pageUrl().replaceAll("token=[^&]*", ""));
     }
@@ -175,7 +174,7 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         for (String call : new String[] {"onStart", "onResume", "onPause", "onStop", "onRestart", "onNewIntent",
                 "onConfigurationChanged", "onActivityResult 7", "onRequestPermissionResult 8", "onDestroy"}) {
-            assertFalse(call, logs("U8SDK", call).isEmpty());
+            assertFalse(call, logs(call).isEmpty());
         }
     }
 
@@ -186,8 +185,8 @@ public class MainActivityTest {
         page("commitRoleInfo", "");
         page("pay", "");
         page("share", "{}");
-        assertTrue(logs("U8SDK", "submitExtraData").isEmpty());
-        assertTrue(logs("U8SDK", "pay").isEmpty());
+        assertTrue(logs("submitExtraData").isEmpty());
+        assertTrue(logs("pay").isEmpty());
         assertEquals(url, pageUrl());
         assertFalse(activity.isFinishing());
     }
