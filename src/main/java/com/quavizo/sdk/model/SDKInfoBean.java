@@ -62,18 +62,21 @@ public class SDKInfoBean
 	}
 
 	/**
-	 * Returns the package names from andspackagename; on null, malformed or non-array input the
-	 * stack trace is printed and the list is empty or holds only the entries read before the
-	 * failure.
+	 * Returns the package names from andspackagename; a field never parsed (null) gives an empty
+	 * list, and on malformed or non-array input the stack trace is printed and the list is empty
+	 * or holds only the entries read before the failure.
 	 */
 	public ArrayList<String> getAppPackages()
 	{
 		String json = getAndspackagename();
 		ArrayList<String> result = new ArrayList<String>();
+		if (json == null)
+		{
+			return result;
+		}
 		try
 		{
-			// A field never parsed is null, and optString yields "" for a missing key; both fail
-			// here and end in an empty list.
+			// optString yields "" for a missing key, which fails here and ends in an empty list.
 			JSONArray array = new JSONArray(json);
 			int i = array.length();
 			for (int j = 0; j < i; j++)

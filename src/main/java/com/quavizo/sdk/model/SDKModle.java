@@ -73,11 +73,9 @@ public class SDKModle
 			JSONObject jsonObject = new JSONObject(backString);
 			if (jsonObject.getInt("state") == 1)
 			{
-				// Marked initialised before "data" is read, so a response with state 1 but no
-				// "data" object leaves isInit true with the old bean.
-				setIsInit(true);
 				JSONObject returnData = jsonObject.getJSONObject("data");
 				sdkInfoBean = SDKInfoBean.parse(returnData);
+				setIsInit(true);
 			}
 		}
 		catch (JSONException e)
