@@ -34,7 +34,7 @@ public class GameSdkPlugin extends CordovaPlugin {
                 jSONObject = new JSONObject(str);
                 Log.d(this.Tag, "sendCon:" + jSONObject.toString());
             }
-            mainActivity.onCommitRoleInfe(jSONObject, callbackContext);
+            mainActivity.onCommitRoleInfo(jSONObject, callbackContext);
         } else {
             if (str.equalsIgnoreCase("pay")) {
                 str = jSONArray.getString(0);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public interface CordovaFunction {
 
-    void onCommitRoleInfe(JSONObject obj, CallbackContext callbackContext);
+    void onCommitRoleInfo(JSONObject obj, CallbackContext callbackContext);
 
     void onPay(JSONObject obj, CallbackContext callbackContext);
 

@@ -224,7 +224,7 @@ public class MainActivity extends CordovaActivity
     }
 
     @Override
-    public void onCommitRoleInfe(JSONObject obj, CallbackContext callbackContext) {
+    public void onCommitRoleInfo(JSONObject obj, CallbackContext callbackContext) {
         // Fields are read in order. A missing key throws JSONException and stops the rest, so the
         // later fields keep their earlier values. A null obj throws NullPointerException here.
         payCallback = callbackContext;

@@ -79,11 +79,11 @@ public class SDKModleTest {
 
     @Test
     public void wechatPayAnswerIsParsedAndPrinted() throws Exception {
-        WechatPayBean pay = WechatPayBean.prase(new JSONObject("{\"body\":\"gems\",\"merchantId\":\"m1\","
+        WechatPayBean pay = WechatPayBean.parse(new JSONObject("{\"body\":\"gems\",\"merchantId\":\"m1\","
                 + "\"nonce_str\":\"n\",\"out_trade_no\":\"o1\",\"sign\":\"s\",\"total_fee\":\"699\","
                 + "\"wx_url\":\"weixin://pay\"}"));
         assertEquals("WechatPay{body='gems', merchantId='m1', nonce_str='n', out_trade_no='o1', sign='s', "
                 + "sub_mch_notify_url='', total_fee='699', wx_url='weixin://pay'}", pay.toString());
-        assertNull(WechatPayBean.prase(null).getBody());
+        assertNull(WechatPayBean.parse(null).getBody());
     }
 }

@@ -19,7 +19,7 @@ public class WechatPayBean {
      * Parses the payment response; a null object gives a bean whose fields are all null, while
      * missing keys become "".
      */
-    public static WechatPayBean prase(JSONObject jsonObject) {
+    public static WechatPayBean parse(JSONObject jsonObject) {
         WechatPayBean wechatPay = new WechatPayBean();
         if (jsonObject == null) {
             return wechatPay;
