@@ -23,29 +23,30 @@ public class GameSdkPlugin extends CordovaPlugin {
      * Dispatches on the action name ignoring case. Returns true for every action, including
      * unknown ones, so Cordova never reports an invalid action.
      */
-    public boolean execute(String str, JSONArray jSONArray, CallbackContext callbackContext) throws JSONException {
-        JSONObject jSONObject = null;
-        Log.d(this.Tag, str);
-        if (str.equalsIgnoreCase("commitRoleInfo")) {
-            str = jSONArray.getString(0);
-            // An empty first argument leaves jSONObject null, and that null is passed on to
+    @Override
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+        JSONObject jsonObject = null;
+        Log.d(Tag, action);
+        if (action.equalsIgnoreCase("commitRoleInfo")) {
+            String json = args.getString(0);
+            // An empty first argument leaves jsonObject null, and that null is passed on to
             // MainActivity.
-            if (!TextUtils.isEmpty(str)) {
-                jSONObject = new JSONObject(str);
-                Log.d(this.Tag, "sendCon:" + jSONObject.toString());
+            if (!TextUtils.isEmpty(json)) {
+                jsonObject = new JSONObject(json);
+                Log.d(Tag, "sendCon:" + jsonObject.toString());
             }
-            mainActivity.onCommitRoleInfo(jSONObject, callbackContext);
+            mainActivity.onCommitRoleInfo(jsonObject, callbackContext);
         } else {
-            if (str.equalsIgnoreCase("pay")) {
-                str = jSONArray.getString(0);
-                if (!TextUtils.isEmpty(str)) {
-                    jSONObject = new JSONObject(str);
-                    Log.d(this.Tag, "sendCon:" + jSONObject.toString());
+            if (action.equalsIgnoreCase("pay")) {
+                String json = args.getString(0);
+                if (!TextUtils.isEmpty(json)) {
+                    jsonObject = new JSONObject(json);
+                    Log.d(Tag, "sendCon:" + jsonObject.toString());
                 }
-                mainActivity.onPay(jSONObject, callbackContext);
+                mainActivity.onPay(jsonObject, callbackContext);
             } else {
-                if (str.equalsIgnoreCase("logout")) {
-                    Log.d(this.Tag, "mainActivity.onLogout");
+                if (action.equalsIgnoreCase("logout")) {
+                    Log.d(Tag, "mainActivity.onLogout");
                     mainActivity.onLogout(null, null);
                 }
             }
@@ -53,6 +54,7 @@ public class GameSdkPlugin extends CordovaPlugin {
         return true;
     }
 
+    @Override
     public void initialize(CordovaInterface cordovaInterface, CordovaWebView cordovaWebView) {
         super.initialize(cordovaInterface, cordovaWebView);
         // execute uses this static field, so it depends on initialize having run first.

@@ -60,7 +60,7 @@ public class MainActivity extends CordovaActivity
     private static String eventType = "";
 
     private FragmentTransaction ft;
-    private SplashDialogFragment mdf;
+    private SplashDialogFragment splashDialog;
 
     /**
      * Both buttons dismiss the dialog. Only the positive one finishes the activity.
@@ -78,7 +78,7 @@ public class MainActivity extends CordovaActivity
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "是的", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface p1, int p2) {
+            public void onClick(DialogInterface dialog, int which) {
                 // 最后一步才是结束本Activity
                 MainActivity.this.finish();
             }
@@ -87,17 +87,17 @@ public class MainActivity extends CordovaActivity
     }
 
     private void hideSplashWindow() {
-        // mdf stays null until initSplashWindow runs, and onCreate calls initSdk before it.
-        if (mdf != null) {
-            mdf.dismissDialog();
+        // splashDialog stays null until initSplashWindow runs, and onCreate calls initSdk first.
+        if (splashDialog != null) {
+            splashDialog.dismissDialog();
         }
     }
 
     private void initSplashWindow() {
-        mdf = new SplashDialogFragment();
+        splashDialog = new SplashDialogFragment();
         ft = getFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        mdf.show(ft, "df");
+        splashDialog.show(ft, "df");
     }
 
     /**
@@ -259,24 +259,24 @@ public class MainActivity extends CordovaActivity
 
         // Mapping: "0"→1, "1"→2, "2"→3, "3"→4, "5"→5. Any other value, including "4", keeps the
         // default 1.
-        int myCreateRole = 1;
+        int dataType = 1;
         if ("0".equals(eventType)) {
-            myCreateRole = 1;
+            dataType = 1;
         } else if ("1".equals(eventType)) {
-            myCreateRole = 2;
+            dataType = 2;
         } else if ("2".equals(eventType)) {
-            myCreateRole = 3;
+            dataType = 3;
         } else if ("3".equals(eventType)) {
-            myCreateRole = 4;
+            dataType = 4;
         } else if ("5".equals(eventType)) {
-            myCreateRole = 5;
+            dataType = 5;
         }
 
         // Any parse failure in this block is swallowed. A non-numeric balance, create time or
         // serverId therefore means no extra data is submitted.
         try {
             UserExtraData data = new UserExtraData();
-            data.setDataType(myCreateRole);
+            data.setDataType(dataType);
             data.setMoneyNum(Integer.parseInt(balance));
             data.setRoleCreateTime(Long.parseLong(roleCreateTime));
             data.setRoleID(roleId);
@@ -292,9 +292,9 @@ public class MainActivity extends CordovaActivity
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        U8SDK.getInstance().onConfigurationChanged(paramConfiguration);
-        super.onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        U8SDK.getInstance().onConfigurationChanged(newConfig);
+        super.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -304,8 +304,8 @@ public class MainActivity extends CordovaActivity
             setRequestedOrientation(1);
         }
         getWindow().getDecorView().setSystemUiVisibility(2);
-        // The SDK init starts before the splash is shown. hideSplashWindow tolerates mdf not yet
-        // being set.
+        // The SDK init starts before the splash is shown. hideSplashWindow tolerates splashDialog
+        // not yet being set.
         initSdk();
         initSplashWindow();
     }
@@ -347,9 +347,9 @@ public class MainActivity extends CordovaActivity
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
-        U8SDK.getInstance().onNewIntent(paramIntent);
-        super.onNewIntent(paramIntent);
+    protected void onNewIntent(Intent intent) {
+        U8SDK.getInstance().onNewIntent(intent);
+        super.onNewIntent(intent);
     }
 
     @Override
@@ -452,8 +452,8 @@ public class MainActivity extends CordovaActivity
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
