@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.FragmentTransaction;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +42,7 @@ public class MainActivity extends CordovaActivity
     /**
      * Used only to delay hiding the splash after a page load has been queued.
      */
-    private static Handler mHandler = new Handler() {};
+    private static Handler mHandler = new Handler();
 
     public CallbackContext payCallback;
 
@@ -131,10 +132,7 @@ public class MainActivity extends CordovaActivity
                 if (status == 4) {
                     int userID = token.getUserID();
                     String sdkUserId = token.getSdkUserID();
-                    token.getUsername();
-                    token.getSdkUsername();
                     String channelToken = token.getToken();
-                    token.getExtension();
                     String url = launchUrl + "?channel=jnl"
                             + "&td_channelid=jnl_sgkcj"
                             + "&userId=" + userID + "&sdkUserId=" + sdkUserId + "&token=" + channelToken
@@ -188,10 +186,7 @@ public class MainActivity extends CordovaActivity
                 // does, but without checking any status.
                 int userID = token.getUserID();
                 String sdkUserId = token.getSdkUserID();
-                token.getUsername();
-                token.getSdkUsername();
                 String channelToken = token.getToken();
-                token.getExtension();
                 String url = launchUrl + "?channel=jnl"
                         + "&td_channelid=jnl_sgkcj"
                         + "&userId=" + userID + "&sdkUserId=" + sdkUserId + "&token=" + channelToken
@@ -300,10 +295,10 @@ public class MainActivity extends CordovaActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getRequestedOrientation() != 1) {
-            setRequestedOrientation(1);
+        if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // The SDK init starts before the splash is shown. hideSplashWindow tolerates splashDialog
         // not yet being set.
         initSdk();

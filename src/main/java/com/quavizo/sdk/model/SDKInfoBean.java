@@ -78,10 +78,10 @@ public class SDKInfoBean
 		{
 			// optString yields "" for a missing key, which fails here and ends in an empty list.
 			JSONArray array = new JSONArray(json);
-			int i = array.length();
-			for (int j = 0; j < i; j++)
+			int length = array.length();
+			for (int i = 0; i < length; i++)
 			{
-				result.add(array.getString(j));
+				result.add(array.getString(i));
 			}
 		}
 		catch (JSONException e)
